@@ -133,6 +133,7 @@ public class BatteryService extends Service {
                 Intent intentBatteryActivity = new Intent(context, MyCustomDialog.class);
                 intentBatteryActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intentBatteryActivity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                context.startActivity(intentBatteryActivity);
                 mediaPlayer = MediaPlayer.create(context, R.raw.songs);
                 mediaPlayer.start();
 
@@ -168,6 +169,7 @@ public class BatteryService extends Service {
                 final Intent intentBatteryActivity = new Intent(context, MyCustomDialog.class);
                 intentBatteryActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intentBatteryActivity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                context.startActivity(intentBatteryActivity);
                 mediaPlayer = MediaPlayer.create(context, R.raw.songs);
 
 

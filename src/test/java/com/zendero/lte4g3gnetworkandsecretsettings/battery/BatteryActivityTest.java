@@ -46,14 +46,14 @@ public class BatteryActivityTest {
     }
 
     /** Opens the activity that the manifest's launcher intent resolves to. */
-    static Activity launch(Application app) throws Exception {
+    public static Activity launch(Application app) throws Exception {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> screen = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, launcher).setup().get();
     }
 
     /** Delivers a battery state as Android does: a sticky ACTION_BATTERY_CHANGED. */
-    static void battery(Application app, int status, int health, int level, int scale) {
+    public static void battery(Application app, int status, int health, int level, int scale) {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_STATUS, status)
                 .putExtra(BatteryManager.EXTRA_HEALTH, health)
@@ -73,7 +73,7 @@ public class BatteryActivityTest {
         return activity;
     }
 
-    static void click(android.view.View view) {
+    public static void click(android.view.View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
