@@ -39,10 +39,18 @@ public class BatteryActivityTest {
 
     @Before
     public void setUp() {
-        // The host's part: what the sound file holds, so that MediaPlayer.create gives a player.
+        prefs = freshStart(app);
+    }
+
+    /**
+     * Sets the host's part, what the sound file holds, so that MediaPlayer.create gives a player,
+     * and empties the store, which outlives a test.
+     */
+    public static SharedPreference freshStart(Application app) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        prefs = SharedPreference.getInstance(app);
+        SharedPreference prefs = SharedPreference.getInstance(app);
         prefs.clear();
+        return prefs;
     }
 
     /** Opens the activity that the manifest's launcher intent resolves to. */

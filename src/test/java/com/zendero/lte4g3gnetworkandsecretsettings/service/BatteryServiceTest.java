@@ -2,6 +2,7 @@ package com.zendero.lte4g3gnetworkandsecretsettings.service;
 
 import static com.zendero.lte4g3gnetworkandsecretsettings.battery.BatteryActivityTest.battery;
 import static com.zendero.lte4g3gnetworkandsecretsettings.battery.BatteryActivityTest.click;
+import static com.zendero.lte4g3gnetworkandsecretsettings.battery.BatteryActivityTest.freshStart;
 import static com.zendero.lte4g3gnetworkandsecretsettings.battery.BatteryActivityTest.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +41,7 @@ public class BatteryServiceTest {
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        prefs = SharedPreference.getInstance(app);
-        prefs.clear();
+        prefs = freshStart(app);
     }
 
     /**
