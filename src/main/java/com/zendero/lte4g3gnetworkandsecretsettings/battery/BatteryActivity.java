@@ -139,6 +139,8 @@ public class BatteryActivity extends AppCompatActivity {
                 Intent i = new Intent(context, MyCustomDialog.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                if (!alarmDailog.isShowing())
+                    alarmDailog = new AlarmDailog(BatteryActivity.this);
                 alarmDailog.setCancelable(false);
                 alarmDailog.show();
             } else if (level == lowAlarmLevel){
@@ -146,9 +148,10 @@ public class BatteryActivity extends AppCompatActivity {
                 Intent i = new Intent(context, MyCustomDialog.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                // The low branch replaces the dialog field with a new instance, while the high
-                // branch reuses the existing one.
-                alarmDailog = new AlarmDailog(context);
+                // Both branches open a new dialog, with its own sound, unless one is showing; a
+                // closed one has let its sound go.
+                if (!alarmDailog.isShowing())
+                    alarmDailog = new AlarmDailog(context);
                 alarmDailog.setCancelable(false);
                 alarmDailog.show();
             }

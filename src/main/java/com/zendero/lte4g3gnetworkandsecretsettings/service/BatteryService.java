@@ -60,6 +60,12 @@ public class BatteryService extends Service {
 
 
     @Override
+    public void onDestroy() {
+        unregisterReceiver(mBroadcastReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
@@ -72,11 +78,13 @@ public class BatteryService extends Service {
         public void onReceive(Context context, Intent intent) {
 
 
+            // The defaults apply until the user stores levels: high 99, low 10.
+            highLevel = SharedPreference.getInstance(context).getInt(Constant.HIGH_ALARM_LEVEL, 99);
+            lowLevel = SharedPreference.getInstance(context).getInt(Constant.LOW_ALARM_LEVEL, 10);
+
             // A missing status gives -1, which matches neither branch below.
             int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
             if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
-                // highLevel here is still the value loaded by the previous broadcast, and 0 before
-                // the first one, because it is reloaded only further down.
                 Notification notification = new Notification.Builder(context)
                         .setContentTitle("4G Lte")
                         .setContentText("High Battery Level - " + highLevel + "%")
@@ -119,10 +127,6 @@ public class BatteryService extends Service {
             // read. A missing extra gives -1, which matches no threshold.
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
 
-            // The defaults apply until the user stores levels: high 99, low 10.
-            highLevel = SharedPreference.getInstance(context).getInt(Constant.HIGH_ALARM_LEVEL, 99);
-            lowLevel = SharedPreference.getInstance(context).getInt(Constant.LOW_ALARM_LEVEL, 10);
-
             // This is an exact match, so the alarm fires again on every battery broadcast while
             // the level stays at this value.
             if (level == highLevel) {
@@ -134,6 +138,8 @@ public class BatteryService extends Service {
                 intentBatteryActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intentBatteryActivity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intentBatteryActivity);
+                if (mediaPlayer != null)
+                    mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(context, R.raw.songs);
                 mediaPlayer.start();
 
@@ -170,6 +176,8 @@ public class BatteryService extends Service {
                 intentBatteryActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intentBatteryActivity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intentBatteryActivity);
+                if (mediaPlayer != null)
+                    mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(context, R.raw.songs);
 
 

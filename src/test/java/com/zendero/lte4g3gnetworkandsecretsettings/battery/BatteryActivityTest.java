@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -29,11 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class BatteryActivityTest {
+    /** Every player made since the fresh start, in order. */
+    public static final List<MediaPlayer> players = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private SharedPreference prefs;
 
@@ -44,10 +51,12 @@ public class BatteryActivityTest {
 
     /**
      * Sets the host's part, what the sound file holds, so that MediaPlayer.create gives a player,
-     * and empties the store, which outlives a test.
+     * keeps the players that it makes, and empties the store, which outlives a test.
      */
     public static SharedPreference freshStart(Application app) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        players.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         SharedPreference prefs = SharedPreference.getInstance(app);
         prefs.clear();
         return prefs;
@@ -90,6 +99,10 @@ public class BatteryActivityTest {
         return shadowOf(activity.imageViewBatteryMain.getDrawable()).getCreatedFromResId();
     }
 
+    public static State state(int player) {
+        return shadowOf(players.get(player)).getState();
+    }
+
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -129,10 +142,14 @@ public class BatteryActivityTest {
     }
 
     @Test
-    public void chargingClearsFlagsShowsIconAndToastsOncePerSession() throws Exception {
+    public void chargingClearsFlagsClosesAlarmShowsIconAndToastsOncePerSession() throws Exception {
+        BatteryActivity activity = start(BatteryManager.BATTERY_STATUS_DISCHARGING, 10);
+        Dialog alarm = ShadowDialog.getLatestDialog();
         prefs.setBoolean("isHighAlaramSet", true);
         prefs.setBoolean("isLowAlaramSet", true);
-        BatteryActivity activity = start(BatteryManager.BATTERY_STATUS_CHARGING, 40);
+        battery(app, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_HEALTH_GOOD, 40, 100);
+        assertFalse(alarm.isShowing());
+        assertEquals(State.END, state(0));
         assertFalse(prefs.getBoolean("isHighAlaramSet", true) || prefs.getBoolean("isLowAlaramSet", true));
         assertEquals(R.drawable.icon_battery_charging, iconOf(activity));
         assertEquals("Remaining Chargin Time : -2 H 0 M", ShadowToast.getTextOfLatestToast());
@@ -145,8 +162,12 @@ public class BatteryActivityTest {
     public void highThresholdOpensAlarmDialogAndStopMovesThresholds() throws Exception {
         BatteryActivity activity = start(BatteryManager.BATTERY_STATUS_DISCHARGING, 99);
         assertEquals("high alram", ShadowToast.getTextOfLatestToast());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonCancel));
+        // The next update at the threshold opens it again, sounding.
+        battery(app, BatteryManager.BATTERY_STATUS_DISCHARGING, BatteryManager.BATTERY_HEALTH_GOOD, 99, 100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AlarmDailog && dialog.isShowing());
+        assertEquals(State.STARTED, state(1));
         click(dialog.findViewById(R.id.buttonStop));
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
@@ -165,11 +186,14 @@ public class BatteryActivityTest {
     @Test
     public void lowThresholdOpensAlarmDialogAndCancelClosesIt() throws Exception {
         BatteryActivity activity = start(BatteryManager.BATTERY_STATUS_DISCHARGING, 10);
+        battery(app, BatteryManager.BATTERY_STATUS_DISCHARGING, BatteryManager.BATTERY_HEALTH_GOOD, 10, 100);
         assertEquals("low alram", ShadowToast.getTextOfLatestToast());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AlarmDailog && dialog.isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).distinct().count());
         click(dialog.findViewById(R.id.buttonCancel));
         assertFalse(dialog.isShowing());
+        assertEquals(State.END, state(0));
         assertFalse(activity.isFinishing());
         assertEquals(10, prefs.getInt("lowAlarmLevel", 10));
     }

@@ -4,6 +4,7 @@ import static com.zendero.lte4g3gnetworkandsecretsettings.battery.BatteryActivit
 import static com.zendero.lte4g3gnetworkandsecretsettings.battery.BatteryActivityTest.click;
 import static com.zendero.lte4g3gnetworkandsecretsettings.battery.BatteryActivityTest.freshStart;
 import static com.zendero.lte4g3gnetworkandsecretsettings.battery.BatteryActivityTest.launch;
+import static com.zendero.lte4g3gnetworkandsecretsettings.battery.BatteryActivityTest.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,11 @@ public class BatteryServiceTest {
         Intent alarm = shadowOf(app).getNextStartedActivity();
         assertEquals(MyCustomDialog.class.getName(), alarm.getComponent().getClassName());
         assertTrue((alarm.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // While charging the sound plays on, and each update's sound replaces the one before.
+        deliver(CHARGING, 99);
+        deliver(CHARGING, 99);
+        assertEquals(State.END, state(1));
+        assertEquals(State.STARTED, state(2));
     }
 
     @Test
@@ -100,6 +108,10 @@ public class BatteryServiceTest {
         assertEquals("low alram", ShadowToast.getTextOfLatestToast());
         assertEquals("Low Battery alarm", notificationText());
         assertEquals(MyCustomDialog.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        deliver(NOT_CHARGING, 12);
+        deliver(NOT_CHARGING, 12);
+        assertEquals(State.END, state(1));
+        assertEquals(State.STARTED, state(2));
     }
 
     @Test
@@ -121,23 +133,25 @@ public class BatteryServiceTest {
         assertEquals(12, prefs.getInt("lowAlarmLevel", 0));
     }
 
-    private MyCustomDialog openAlarmScreen() {
+    private ActivityController<MyCustomDialog> openAlarmScreen() {
         startService();
         deliver(NOT_CHARGING, 99);
         Intent alarm = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(MyCustomDialog.class, alarm).setup().get();
+        return Robolectric.buildActivity(MyCustomDialog.class, alarm).setup();
     }
 
     @Test
-    public void alarmScreenCancelCloses() {
-        MyCustomDialog screen = openAlarmScreen();
-        click(screen.findViewById(R.id.buttonCancel));
-        assertTrue(screen.isFinishing());
+    public void alarmScreenCancelClosesAndReleasesSound() {
+        ActivityController<MyCustomDialog> screen = openAlarmScreen();
+        click(screen.get().findViewById(R.id.buttonCancel));
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        assertEquals(State.END, state(1));
     }
 
     @Test
     public void alarmScreenStopToastsClearsFlagsAndCloses() {
-        MyCustomDialog screen = openAlarmScreen();
+        MyCustomDialog screen = openAlarmScreen().get();
         prefs.setBoolean("isHighAlaramSet", true);
         prefs.setBoolean("isLowAlaramSet", true);
         click(screen.findViewById(R.id.buttonStop));

@@ -61,6 +61,15 @@ public class AlarmDailog extends Dialog{
 
     }
 
+    /**
+     * However the dialog closes, its sound ends with it.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mediaPlayer.release();
+    }
+
     @OnClick({R.id.buttonCancel, R.id.buttonStop})
     public void onViewClicked(View view) {
         // Cancel only silences and closes. Stop also clears the alarm flags and moves the

@@ -55,6 +55,12 @@ public class MyCustomDialog extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.buttonCancel, R.id.buttonStop})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -9,10 +9,13 @@ import android.os.Looper;
 
 import com.zendero.lte4g3gnetworkandsecretsettings.battery.BatteryActivityTest;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,5 +27,8 @@ public class AlarmReceiverTest {
         app.sendBroadcast(new Intent(app, AlarmReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Alarm received!", ShadowToast.getTextOfLatestToast());
+        // The player is let go once the sound has played.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(State.END, BatteryActivityTest.state(0));
     }
 }
