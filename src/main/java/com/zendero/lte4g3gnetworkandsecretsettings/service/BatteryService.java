@@ -157,9 +157,9 @@ public class BatteryService extends Service {
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 notificationManager.notify(0, notification);
 
-                // 4 is BatteryManager.BATTERY_STATUS_NOT_CHARGING. The sound stops and the
-                // threshold moves up by 2 so the alarm does not repeat at this level.
-                if (status == 4) {
+                // The sound stops and the threshold moves up by 2 so the alarm does not repeat at
+                // this level.
+                if (status == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
                     mediaPlayer.stop();
                     // The cap keeps the level at or below 100: 98 becomes 100, while 99, the
                     // default, stays 99.
@@ -195,9 +195,8 @@ public class BatteryService extends Service {
                 notificationManager.notify(0, notification);
                 mediaPlayer.start();
 
-                // 2 is BatteryManager.BATTERY_STATUS_CHARGING. The low threshold moves up by 2
-                // with no cap, for example 10 becomes 12.
-                if (status == 2) {
+                // The low threshold moves up by 2 with no cap, for example 10 becomes 12.
+                if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                     mediaPlayer.stop();
                     SharedPreference.getInstance(context).setInt(Constant.LOW_ALARM_LEVEL, lowLevel + 2);
                 }
