@@ -41,12 +41,11 @@ public class AlarmDailog extends Dialog{
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.alarm_dialog);
-        final Window window = getWindow();
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
         ButterKnife.bind(this);
         mediaPlayer = MediaPlayer.create(context,R.raw.songs);
         mediaPlayer.start();
-        if(Boolean.valueOf(SharedPreference.getInstance(context).getBoolean("isLowAlaramSet",false))){
+        if(SharedPreference.getInstance(context).getBoolean("isLowAlaramSet",false)){
             mediaPlayer.stop();
             this.dismiss();
             this.cancel();

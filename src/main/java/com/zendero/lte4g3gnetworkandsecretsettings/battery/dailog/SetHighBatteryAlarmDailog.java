@@ -93,9 +93,7 @@ public class SetHighBatteryAlarmDailog extends Dialog {
                 break;
             case R.id.buttonApply:
                 SharedPreference.getInstance(context).setBoolean("isHighAlaramSet", true);
-                int value = seekBarhigh.getProgress();
-
-                SharedPreference.getInstance(context).setInt("highAlarmLevel", value);
+                SharedPreference.getInstance(context).setInt("highAlarmLevel", seekBarhigh.getProgress());
                 dismiss();
                 break;
             case R.id.buttonCancel:
