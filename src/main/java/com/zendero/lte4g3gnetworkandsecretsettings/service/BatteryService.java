@@ -48,10 +48,10 @@ public class BatteryService extends Service {
 
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification);
-        final Intent intent2 = new Intent(BatteryService.this, BatteryActivity.class);
+        final Intent intentBatteryActivity = new Intent(BatteryService.this, BatteryActivity.class);
         // The request code comes from the clock so that each start creates its own PendingIntent
         // rather than matching an earlier one with the same code.
-        pIntent = PendingIntent.getActivity(BatteryService.this, (int) System.currentTimeMillis(), intent2, 0);
+        pIntent = PendingIntent.getActivity(BatteryService.this, (int) System.currentTimeMillis(), intentBatteryActivity, 0);
 
         // START_STICKY makes the system restart the service after it is killed, which runs this
         // method again.
@@ -134,10 +134,10 @@ public class BatteryService extends Service {
 
                 Toast.makeText(context, "high alram", Toast.LENGTH_SHORT).show();
 
-                Intent intentBatteryActivity = new Intent(context, MyCustomDialog.class);
-                intentBatteryActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intentBatteryActivity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                context.startActivity(intentBatteryActivity);
+                Intent intentMyCustomDialog = new Intent(context, MyCustomDialog.class);
+                intentMyCustomDialog.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intentMyCustomDialog.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                context.startActivity(intentMyCustomDialog);
                 if (mediaPlayer != null)
                     mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(context, R.raw.songs);
@@ -145,8 +145,8 @@ public class BatteryService extends Service {
 
 
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                Intent intent4 = new Intent(context, BatteryActivity.class);
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent4, 0);
+                Intent intentBatteryActivity = new Intent(context, BatteryActivity.class);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intentBatteryActivity, 0);
                 Notification notification = new Notification.Builder(context)
                         .setContentTitle("4G Lte")
                         .setContentText("High Battery alarm")
@@ -172,18 +172,18 @@ public class BatteryService extends Service {
 
                 Toast.makeText(context, "low alram", Toast.LENGTH_SHORT).show();
 
-                final Intent intentBatteryActivity = new Intent(context, MyCustomDialog.class);
-                intentBatteryActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intentBatteryActivity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                context.startActivity(intentBatteryActivity);
+                final Intent intentMyCustomDialog = new Intent(context, MyCustomDialog.class);
+                intentMyCustomDialog.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intentMyCustomDialog.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                context.startActivity(intentMyCustomDialog);
                 if (mediaPlayer != null)
                     mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(context, R.raw.songs);
 
 
                 final NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                final Intent intent4 = new Intent(context, BatteryActivity.class);
-                final PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent4, 0);
+                final Intent intentBatteryActivity = new Intent(context, BatteryActivity.class);
+                final PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intentBatteryActivity, 0);
                 final Notification notification = new Notification.Builder(context)
                         .setContentTitle("4G Lte")
                         .setContentText("Low Battery alarm")
