@@ -20,11 +20,11 @@ public class BatteryActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so that unbind() can detach their listeners.
    */
-  private View view2131230953;
+  private View viewLinearLayoutSetLowBatteryAlarm;
 
-  private View view2131230952;
+  private View viewLinearLayoutSetHighBatteryAlarm;
 
-  private View view2131230931;
+  private View viewImageViewBackButton;
 
   /**
    * Binds against the window's decor view, so setContentView must have run before this.
@@ -44,7 +44,7 @@ public class BatteryActivity_ViewBinding implements Unbinder {
     target.textViewBatteryStatus = Utils.findRequiredViewAsType(source, R.id.textViewBatteryStatus, "field 'textViewBatteryStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linearLayoutSetLowBatteryAlarm, "field 'linearLayoutSetLowBatteryAlarm' and method 'onViewClicked'");
     target.linearLayoutSetLowBatteryAlarm = Utils.castView(view, R.id.linearLayoutSetLowBatteryAlarm, "field 'linearLayoutSetLowBatteryAlarm'", LinearLayout.class);
-    view2131230953 = view;
+    viewLinearLayoutSetLowBatteryAlarm = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled, so
     // one tap opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class BatteryActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linearLayoutSetHighBatteryAlarm, "field 'linearLayoutSetHighBatteryAlarm' and method 'onViewClicked'");
     target.linearLayoutSetHighBatteryAlarm = Utils.castView(view, R.id.linearLayoutSetHighBatteryAlarm, "field 'linearLayoutSetHighBatteryAlarm'", LinearLayout.class);
-    view2131230952 = view;
+    viewLinearLayoutSetHighBatteryAlarm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class BatteryActivity_ViewBinding implements Unbinder {
     });
     // The back button only gets a click handler and has no field.
     view = Utils.findRequiredView(source, R.id.imageViewBackButton, "method 'onViewClicked'");
-    view2131230931 = view;
+    viewImageViewBackButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class BatteryActivity_ViewBinding implements Unbinder {
     target.linearLayoutSetLowBatteryAlarm = null;
     target.linearLayoutSetHighBatteryAlarm = null;
 
-    view2131230953.setOnClickListener(null);
-    view2131230953 = null;
-    view2131230952.setOnClickListener(null);
-    view2131230952 = null;
-    view2131230931.setOnClickListener(null);
-    view2131230931 = null;
+    viewLinearLayoutSetLowBatteryAlarm.setOnClickListener(null);
+    viewLinearLayoutSetLowBatteryAlarm = null;
+    viewLinearLayoutSetHighBatteryAlarm.setOnClickListener(null);
+    viewLinearLayoutSetHighBatteryAlarm = null;
+    viewImageViewBackButton.setOnClickListener(null);
+    viewImageViewBackButton = null;
   }
 }

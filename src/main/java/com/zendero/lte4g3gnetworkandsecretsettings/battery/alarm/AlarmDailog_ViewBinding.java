@@ -16,9 +16,9 @@ import com.zendero.lte4g3gnetworkandsecretsettings.R;
 public class AlarmDailog_ViewBinding implements Unbinder {
   private AlarmDailog target;
 
-  private View view2131230833;
+  private View viewButtonStop;
 
-  private View view2131230831;
+  private View viewButtonCancel;
 
   public AlarmDailog_ViewBinding(AlarmDailog target) {
     // Uses the dialog window's decor view, so the layout must already be set, as onCreate does
@@ -32,7 +32,7 @@ public class AlarmDailog_ViewBinding implements Unbinder {
     View view;
     target.textViewCurrentLevel = Utils.findRequiredViewAsType(source, R.id.textViewCurrentLevel, "field 'textViewCurrentLevel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.buttonStop, "method 'onViewClicked'");
-    view2131230833 = view;
+    viewButtonStop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class AlarmDailog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.buttonCancel, "method 'onViewClicked'");
-    view2131230831 = view;
+    viewButtonCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class AlarmDailog_ViewBinding implements Unbinder {
 
     target.textViewCurrentLevel = null;
 
-    view2131230833.setOnClickListener(null);
-    view2131230833 = null;
-    view2131230831.setOnClickListener(null);
-    view2131230831 = null;
+    viewButtonStop.setOnClickListener(null);
+    viewButtonStop = null;
+    viewButtonCancel.setOnClickListener(null);
+    viewButtonCancel = null;
   }
 }

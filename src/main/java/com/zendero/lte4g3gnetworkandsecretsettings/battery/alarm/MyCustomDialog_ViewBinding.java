@@ -17,9 +17,9 @@ import com.zendero.lte4g3gnetworkandsecretsettings.R;
 public class MyCustomDialog_ViewBinding implements Unbinder {
   private MyCustomDialog target;
 
-  private View view2131230833;
+  private View viewButtonStop;
 
-  private View view2131230831;
+  private View viewButtonCancel;
 
   public MyCustomDialog_ViewBinding(MyCustomDialog target) {
     // Binds from the activity's decor view, so setContentView must run first, as it does in
@@ -35,7 +35,7 @@ public class MyCustomDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.buttonStop, "field 'buttonStop' and method 'onViewClicked'");
     // castView throws if the view with this id is not a Button.
     target.buttonStop = Utils.castView(view, R.id.buttonStop, "field 'buttonStop'", Button.class);
-    view2131230833 = view;
+    viewButtonStop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class MyCustomDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
     target.buttonCancel = Utils.castView(view, R.id.buttonCancel, "field 'buttonCancel'", Button.class);
-    view2131230831 = view;
+    viewButtonCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class MyCustomDialog_ViewBinding implements Unbinder {
     target.buttonStop = null;
     target.buttonCancel = null;
 
-    view2131230833.setOnClickListener(null);
-    view2131230833 = null;
-    view2131230831.setOnClickListener(null);
-    view2131230831 = null;
+    viewButtonStop.setOnClickListener(null);
+    viewButtonStop = null;
+    viewButtonCancel.setOnClickListener(null);
+    viewButtonCancel = null;
   }
 }

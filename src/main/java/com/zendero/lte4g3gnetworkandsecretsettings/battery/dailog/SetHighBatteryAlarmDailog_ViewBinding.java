@@ -22,10 +22,10 @@ public class SetHighBatteryAlarmDailog_ViewBinding implements Unbinder {
     /**
      * Kept only so unbind can detach their click listeners.
      */
-    private View view7f08006f;
-    private View view7f08006e;
-    private View view7f08012f;
-    private View view7f080130;
+    private View viewButtonCancel;
+    private View viewButtonApply;
+    private View viewRelativeLayoutDecrease;
+    private View viewRelativeLayoutIncrease;
 
     public SetHighBatteryAlarmDailog_ViewBinding(SetHighBatteryAlarmDailog target) {
         // Views are looked up in the decor view, so the whole dialog window is searched; call
@@ -42,7 +42,7 @@ public class SetHighBatteryAlarmDailog_ViewBinding implements Unbinder {
         target.seekBarhigh = Utils.findRequiredViewAsType(source, R.id.seekBarhigh, "field 'seekBarhigh'", SeekBar.class);
         view = Utils.findRequiredView(source, R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
         target.buttonCancel = Utils.castView(view, R.id.buttonCancel, "field 'buttonCancel'", Button.class);
-        view7f08006f = view;
+        viewButtonCancel = view;
         // Debounced: clicks that arrive before the main thread re-enables clicking are dropped, so
         // a quick double tap runs onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class SetHighBatteryAlarmDailog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.buttonApply, "field 'buttonApply' and method 'onViewClicked'");
         target.buttonApply = Utils.castView(view, R.id.buttonApply, "field 'buttonApply'", Button.class);
-        view7f08006e = view;
+        viewButtonApply = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -63,7 +63,7 @@ public class SetHighBatteryAlarmDailog_ViewBinding implements Unbinder {
         target.textViewBatteryLevel = Utils.findRequiredViewAsType(source, R.id.textViewBatteryLevel, "field 'textViewBatteryLevel'", TextView.class);
         view = Utils.findRequiredView(source, R.id.relativeLayoutDecrease, "field 'relativeLayoutDecrease' and method 'onViewClicked'");
         target.relativeLayoutDecrease = Utils.castView(view, R.id.relativeLayoutDecrease, "field 'relativeLayoutDecrease'", RelativeLayout.class);
-        view7f08012f = view;
+        viewRelativeLayoutDecrease = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -72,7 +72,7 @@ public class SetHighBatteryAlarmDailog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.relativeLayoutIncrease, "field 'relativeLayoutIncrease' and method 'onViewClicked'");
         target.relativeLayoutIncrease = Utils.castView(view, R.id.relativeLayoutIncrease, "field 'relativeLayoutIncrease'", RelativeLayout.class);
-        view7f080130 = view;
+        viewRelativeLayoutIncrease = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -99,13 +99,13 @@ public class SetHighBatteryAlarmDailog_ViewBinding implements Unbinder {
         target.relativeLayoutIncrease = null;
 
         // Removing each listener drops its hold on target before the stored view is released.
-        view7f08006f.setOnClickListener(null);
-        view7f08006f = null;
-        view7f08006e.setOnClickListener(null);
-        view7f08006e = null;
-        view7f08012f.setOnClickListener(null);
-        view7f08012f = null;
-        view7f080130.setOnClickListener(null);
-        view7f080130 = null;
+        viewButtonCancel.setOnClickListener(null);
+        viewButtonCancel = null;
+        viewButtonApply.setOnClickListener(null);
+        viewButtonApply = null;
+        viewRelativeLayoutDecrease.setOnClickListener(null);
+        viewRelativeLayoutDecrease = null;
+        viewRelativeLayoutIncrease.setOnClickListener(null);
+        viewRelativeLayoutIncrease = null;
     }
 }
