@@ -6,17 +6,17 @@ import android.content.SharedPreferences;
 public class SharedPreference {
 
     private SharedPreferences sharedPreferences;
-    private static SharedPreference yourPreference;
+    private static SharedPreference instance;
 
     /**
      * This is a lazy singleton. The context from the first call is held in a static field for the
      * life of the process.
      */
     public static SharedPreference getInstance(Context context) {
-        if (yourPreference == null) {
-            yourPreference = new SharedPreference(context);
+        if (instance == null) {
+            instance = new SharedPreference(context);
         }
-        return yourPreference;
+        return instance;
     }
 
     public void clear() {
